@@ -1,0 +1,15 @@
+package com.brivino;
+
+import android.app.Activity;
+
+import com.fyber.reporters.InstallReporter;
+
+public class AdsFyber {
+    /**
+     * Reports the install each time an Ads is constructed.
+     */
+    public AdsFyber(Activity mActivity) {
+        InstallReporter mInstallReporter = InstallReporter.create("YOUR_FYBER_APP_ID");
+        mInstallReporter.report(mActivity);
+    }
+}
