@@ -9,11 +9,9 @@ import io.presage.utils.IADHandler;
  * Ogury is asked first. When it has no interstitial, the game's ad list is tried in order.
  */
 public class AdsOgury {
-    private Activity mActivity = null;
     private Ads mAds = null;
 
     public AdsOgury(Activity activity, Ads ads) {
-        mActivity = activity;
         mAds = ads;
         Presage.getInstance().setContext(activity.getBaseContext());
         Presage.getInstance().start();
