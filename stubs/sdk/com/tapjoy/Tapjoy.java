@@ -1,9 +1,12 @@
-// Stand-in for the Tapjoy SDK (ad and offerwall service, not available here): connects at once and keeps
-// the user's one currency balance, as the Tapjoy server would. Currency awarded since the previous
-// balance report is told to the earned-currency listener after the next report.
+// Stand-in for the Tapjoy SDK (ad and offerwall service, not available here): connects on the main
+// thread's next turn and keeps the user's one currency balance, as the Tapjoy server would. Currency
+// awarded since the previous balance report is told to the earned-currency listener at the next
+// report, before the balance.
 package com.tapjoy;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.util.Hashtable;
@@ -17,7 +20,7 @@ public class Tapjoy {
     public static void connect(Context context, String sdkKey, Hashtable<String, Object> flags,
             TJConnectListener listener) {
         Log.i("Tapjoy", "connect " + sdkKey);
-        listener.onConnectSuccess();
+        new Handler(Looper.getMainLooper()).post(listener::onConnectSuccess);
     }
 
     public static void setEarnedCurrencyListener(TJEarnedCurrencyListener listener) {
@@ -29,12 +32,12 @@ public class Tapjoy {
     }
 
     public static synchronized void getCurrencyBalance(TJGetCurrencyBalanceListener listener) {
-        listener.onGetCurrencyBalanceResponse(CURRENCY, sBalance);
         if (sEarned != 0 && sEarnedListener != null) {
             int earned = sEarned;
             sEarned = 0;
             sEarnedListener.onEarnedCurrency(CURRENCY, earned);
         }
+        listener.onGetCurrencyBalanceResponse(CURRENCY, sBalance);
     }
 
     public static synchronized void spendCurrency(int amount, TJSpendCurrencyListener listener) {

@@ -26,8 +26,7 @@ public class AdsTapjoy implements TJGetCurrencyBalanceListener, TJPlacementListe
 	private boolean m_isConnected = false;
 	private boolean m_isPopAds = false;
 	/**
-	 * Stays -1 until the first balance response. Until then a spend response gives a negative
-	 * spend amount, so no reward is paid.
+	 * Stays -1 until the first balance response.
 	 */
 	private int m_curBalance = -1;
 	private static final String VIDEO_HAS_REWARD = "tapjoyVideoHasReward";
@@ -291,7 +290,7 @@ public class AdsTapjoy implements TJGetCurrencyBalanceListener, TJPlacementListe
 	 * Shows nothing until the offerwall content has been received.
 	 */
 	public void showOfferWall() {
-		if (offerwallPlacement.isContentReady()) {// If it has been received
+		if (offerwallPlacement != null && offerwallPlacement.isContentReady()) {// If it has been received
 			// you can show the placement content
 			offerwallPlacement.showContent();
 		}
@@ -316,10 +315,9 @@ public class AdsTapjoy implements TJGetCurrencyBalanceListener, TJPlacementListe
 				CldComm.debugToast("retain num: " + retainNum);
 				CldComm.debugToast("noRewardNum before: " + rewardNum);
 				
-				// The amount spent is the balance known before the spend minus what the server
-				// kept. For a balance of 5 and a retain of 0, this gives 5.
-				int spendAmount = m_curBalance - retainNum;
-				// A zero or negative difference leaves the count, balance and pop flag untouched.
+				// A successful spend took exactly the requested amount.
+				int spendAmount = amount;
+				// A zero or negative amount leaves the count, balance and pop flag untouched.
 				if (spendAmount>0) {
 					CldComm.debugToast("m_curBalance num: " + m_curBalance);
 					
@@ -335,7 +333,7 @@ public class AdsTapjoy implements TJGetCurrencyBalanceListener, TJPlacementListe
 					if (spendAmount>0) {
 						newRewardCallback(realSpendAmount);
 					}
-					// Resyncs the known balance so the next spend is measured from here.
+					// Resyncs the known balance.
 					m_curBalance = retainCurrency;
 					m_isPopAds = false;
 				}
@@ -362,8 +360,7 @@ public class AdsTapjoy implements TJGetCurrencyBalanceListener, TJPlacementListe
 	}
 
 	/**
-	 * The whole balance is recorded and then spent. The spend response compares against this
-	 * recorded value.
+	 * The whole balance is recorded and then spent.
 	 */
 	@Override
 	public void onGetCurrencyBalanceResponse(String currencyName, int balance) {

@@ -38,6 +38,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
@@ -135,8 +136,8 @@ public class FacebookWrapper {
 	}
 
 	/**
-	 * Runs the me request and the friend-list fill at most once per login. logout_() clears
-	 * isFetchUserInfo so the next login fetches again.
+	 * Runs the me request and the friend-list fill at most once per login. logout_() or a failed
+	 * request clears isFetchUserInfo so the next login fetches again.
 	 */
 	private void fetchUserInfo(){
 		if(!isFetchUserInfo){
@@ -148,6 +149,7 @@ public class FacebookWrapper {
 						public void onCompleted(JSONObject json, GraphResponse response) {
 			                if (response.getError() != null) {
 			                    System.out.println("ERROR");
+			                    isFetchUserInfo = false;
 			                } else {
 			                    System.out.println("Success");
 			                    try{
@@ -177,6 +179,7 @@ public class FacebookWrapper {
 			                    	fetchFriendsInfo();
 			                    }catch(JSONException e){
 			                        e.printStackTrace();
+			                        isFetchUserInfo = false;
 			                    }
 			                }
 						}
@@ -198,6 +201,8 @@ public class FacebookWrapper {
 				public void onCompleted(JSONArray json, GraphResponse response) {
 	              if (response.getError() != null) {
 	                  System.out.println("ERROR");
+	                  isFetchUserInfo = false;
+	                  fbFriendList.clear();
 	              } else {
 	                  System.out.println("Success");
 	                  try{
@@ -218,6 +223,8 @@ public class FacebookWrapper {
 	                	  FacebookWrapper.loginResultCallback(true);
 	        			} catch(JSONException e){
 	                      e.printStackTrace();
+	                      isFetchUserInfo = false;
+	                      fbFriendList.clear();
 	                  }
 	              }
 				}
@@ -393,7 +400,9 @@ public class FacebookWrapper {
 					Log.i(TAG, urlStr);
 					try {
 						URL picURL = new URL(urlStr);
-						userPic = BitmapFactory.decodeStream(picURL.openConnection().getInputStream());
+						InputStream picStream = picURL.openConnection().getInputStream();
+						userPic = BitmapFactory.decodeStream(picStream);
+						picStream.close();
 					} catch (IOException io) {
 						io.printStackTrace();
 					}
@@ -408,12 +417,13 @@ public class FacebookWrapper {
 						e.printStackTrace();
 					}
 					
-					// Writes only when both the stream and the bitmap exist. The stream is closed
-					// whenever it was opened.
+					// Writes only when both the stream and the bitmap exist, else removes the file so
+					// a later call fetches again. The stream is closed whenever it was opened.
 					if (fileWriter != null && userPic != null) {
 						userPic.compress(Bitmap.CompressFormat.JPEG, 90, fileWriter);
 					} else {
 						Log.e(TAG, "Saving " + savePath + " failed.");
+						saveFile.delete();
 					}
 					if (fileWriter != null) {
 						try {

@@ -17,8 +17,7 @@ public class FbAnalytics {
 	private static FbAnalytics sFbAnalytics = null;
 	private static String sProductId = "";
 	/**
-	 * -1 means no checkout has been started. These values persist after a purchase is logged, so a
-	 * repeated finish logs the same product again.
+	 * -1 means no checkout has been started, or its purchase has been logged.
 	 */
 	private static double sPrice = -1;
 	private static int sCurLevel = -1;
@@ -72,6 +71,7 @@ public class FbAnalytics {
 			
 			sFbAnalytics.mLogger.logEvent(AppEventsConstants.EVENT_NAME_PURCHASED, 
 					sPrice, parameters);
+			sPrice = -1;
 		}
 	}
 	

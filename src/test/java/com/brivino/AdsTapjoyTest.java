@@ -1,6 +1,7 @@
 package com.brivino;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.tapjoy.Tapjoy;
@@ -28,6 +29,13 @@ public class AdsTapjoyTest extends GameTest {
         assertEquals(Collections.singletonList("eventAds(Ogury request)"), received());
         assertTrue(logs("Tapjoy").containsAll(Arrays.asList("show FreePanel", "show video_unit")));
         assertEquals(1, rewardCount());
+    }
+
+    @Test
+    public void offerWallBeforeTheConnectShowsNothing() {
+        start("");
+        new AdsTapjoy(activity).showOfferWall();
+        assertFalse(logs("Tapjoy").contains("show FreePanel"));
     }
 
     @Test

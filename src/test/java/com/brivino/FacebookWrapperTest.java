@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.widget.TextView;
 
 import com.brivino.solitaire.R;
@@ -21,8 +22,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.FutureTask;
 
 public class FacebookWrapperTest extends GameTest {
     private static final String AUTO_LOGIN = "PKFbIsAutoLogin";
@@ -45,12 +49,17 @@ public class FacebookWrapperTest extends GameTest {
     }
 
     @Test
-    public void loginFetchesUserAndFriendsAndTellsTheGame() {
+    public void loginFetchesUserAndFriendsAndTellsTheGame() throws Exception {
         FbAnalytics.sReportToday = false;
         startAndLogIn();
         assertTrue(CldComm.sharedPrefs().getBoolean(AUTO_LOGIN, false));
         assertTrue(logs("AppEvents").contains("cld_friend_num_2"));
         assertEquals(Collections.singletonList("loginResultCallback(true)"), received());
+        // The picture downloads fail here (no network): no empty file may stay to block a retry.
+        FutureTask<Void> downloads = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(downloads);
+        downloads.get();
+        assertFalse(new File(FacebookWrapper.getFriendPicByFBID(1001)).exists());
     }
 
     @Test
@@ -107,6 +116,25 @@ public class FacebookWrapperTest extends GameTest {
         assertEquals(-1, FacebookWrapper.getFriendCount());
         assertFalse(CldComm.sharedPrefs().getBoolean(AUTO_LOGIN, false));
         assertTrue(received().isEmpty());
+    }
+
+    @Test
+    public void aLoginAfterAFailedFetchFetchesAgain() throws Exception {
+        start("");
+        File friendWithoutName = new File(activity.getCacheDir(), "graph.json");
+        Files.write(friendWithoutName.toPath(), "{\"id\": \"1001\", \"name\": \"Ann\", \"friends\": [{\"id\": \"2\"}]}"
+                .getBytes(StandardCharsets.UTF_8));
+        FacebookWrapper.logout();
+        FacebookWrapper.login();
+        answer(Activity.RESULT_OK); // no Graph data: the me request fails
+        System.setProperty("facebook.graph", friendWithoutName.getPath());
+        FacebookWrapper.login();
+        answer(Activity.RESULT_OK); // the friends request fails
+        System.setProperty("facebook.graph", getClass().getResource("/graph.json").getPath());
+        FacebookWrapper.login();
+        answer(Activity.RESULT_OK);
+        assertEquals(2, FacebookWrapper.getFriendCount());
+        assertEquals(Collections.singletonList("loginResultCallback(true)"), received());
     }
 
     @Test
