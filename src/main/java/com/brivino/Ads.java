@@ -42,7 +42,6 @@ public class Ads {
     private Activity mActivity = null;
     private Vector<Integer> mAdList = null;
     private Vector<Integer> mVideoAdList = null;
-    private final static Vector<Integer> Vector = null;
     private int mAdCurIdx = 0;
     private int mVideoCurIdx = 0;
     public static native void eventAds(String s);
@@ -69,7 +68,6 @@ public class Ads {
             public void run() {
                 Looper.prepare();
                 try {
-                    Thread.currentThread();
                     // Until this wait ends, mAdsTapjoy and mAdsFacebook stay null, which is why
                     // every use of them checks for null first.
                     Thread.sleep(5000);
