@@ -36,8 +36,6 @@ public class AdsTapjoy implements TJGetCurrencyBalanceListener, TJPlacementListe
 	 */
 	public native static void newRewardCallback(int spendAmount);
 	
-	private TJPlacement examplePlacement;
-	
 	private TJPlacement directPlayPlacement; //video_unit
 	private TJPlacement directPlayPlacement2; //videoAdNoRewarded
 	TJPlacementListener mListener;
@@ -108,11 +106,10 @@ public class AdsTapjoy implements TJGetCurrencyBalanceListener, TJPlacementListe
 			@Override
 			public void onContentDismiss(TJPlacement placement) {
 				// Count the watched video, refresh the balance and load the next video
-				int rewardNum = 0;
 				// The count is committed before the balance query below, so the spend callback it
 				// triggers reads the new count.
 				SharedPreferences settings = CldComm.sharedPrefs();
-				rewardNum = settings.getInt(VIDEO_HAS_REWARD, 0);
+				int rewardNum = settings.getInt(VIDEO_HAS_REWARD, 0);
 				SharedPreferences.Editor editor = CldComm.sharedPrefsEditor();
 				editor.putInt(VIDEO_HAS_REWARD, rewardNum + 1);
 				editor.commit();
@@ -306,13 +303,12 @@ public class AdsTapjoy implements TJGetCurrencyBalanceListener, TJPlacementListe
 			public void onSpendCurrencyResponse(String currencyName, int retainCurrency) {
 				// This method is called when the currency was successfully spent
 				// retainCurrency shows the currency amount you have after spending
-				int retainNum = retainCurrency, rewardNum = 0;
 				SharedPreferences settings = CldComm.sharedPrefs();
-				rewardNum = settings.getInt(VIDEO_HAS_REWARD, 0);
+				int rewardNum = settings.getInt(VIDEO_HAS_REWARD, 0);
 				// Each counted video is worth one currency unit.
 				int rewardPerNum = 1;
 				int rewardTotal = rewardNum * rewardPerNum;
-				CldComm.debugToast("retain num: " + retainNum);
+				CldComm.debugToast("retain num: " + retainCurrency);
 				CldComm.debugToast("noRewardNum before: " + rewardNum);
 				
 				// A successful spend took exactly the requested amount.
@@ -322,17 +318,15 @@ public class AdsTapjoy implements TJGetCurrencyBalanceListener, TJPlacementListe
 					CldComm.debugToast("m_curBalance num: " + m_curBalance);
 					
 					// The reward paid out is capped by the stored reward count
-					boolean rewardEnough = (spendAmount > rewardTotal);
-					int realSpendAmount = rewardEnough ? rewardTotal : spendAmount;
-					rewardNum = rewardEnough ? 0 : (rewardTotal - spendAmount) / rewardPerNum;
+					boolean spendExceedsReward = (spendAmount > rewardTotal);
+					int realSpendAmount = spendExceedsReward ? rewardTotal : spendAmount;
+					rewardNum = spendExceedsReward ? 0 : (rewardTotal - spendAmount) / rewardPerNum;
 					
 					CldComm.debugToast("noRewardNum after: " + rewardNum);
 					SharedPreferences.Editor editor = CldComm.sharedPrefsEditor();
 					editor.putInt(VIDEO_HAS_REWARD, rewardNum);
 					editor.commit();
-					if (spendAmount>0) {
-						newRewardCallback(realSpendAmount);
-					}
+					newRewardCallback(realSpendAmount);
 					// Resyncs the known balance.
 					m_curBalance = retainCurrency;
 					m_isPopAds = false;
