@@ -211,8 +211,8 @@ public class FacebookWrapper {
 	                	  
 	                	  int len = json.length();
 	                	  for (int idx = 0; idx < len; idx++) {
-	                		  String fbId = json.getJSONObject(idx).getString("id").toString();
-	                		  String fbName = json.getJSONObject(idx).getString("name").toString();
+	                		  String fbId = json.getJSONObject(idx).getString("id");
+	                		  String fbName = json.getJSONObject(idx).getString("name");
 	                		  fbFriendList.add(new FBFriend(fbId, fbName));
 	                		  saveUserPic(fbId);
 	                		  CldComm.debugToast("Facebook Friend: " + fbName + "(" + fbId + ")");
@@ -390,7 +390,7 @@ public class FacebookWrapper {
 		AsyncTask<String, Integer, Integer> task = new AsyncTask<String, Integer, Integer>() {
 				@Override
 				protected Integer doInBackground(String... idStrsObj) {
-					long fbID = Long.parseLong(new String(idStrsObj[0]));
+					long fbID = Long.parseLong(idStrsObj[0]);
 					final String savePath = getFriendPicPath(fbID);
 					File saveFile = new File(savePath);
 					
@@ -443,11 +443,8 @@ public class FacebookWrapper {
 		CldRunnable runnable = new CldRunnable() {
 			@Override
 			public void run() {
-				String appLinkUrl = null;
-				String previewImageUrl = null;
-				
-			 	appLinkUrl = mActivity.getResources().getString(R.string.facebook_invite_url);
-			 	previewImageUrl = mActivity.getResources().getString(R.string.facebook_invite_preview);
+				String appLinkUrl = mActivity.getResources().getString(R.string.facebook_invite_url);
+				String previewImageUrl = mActivity.getResources().getString(R.string.facebook_invite_preview);
 				
 				AppInviteDialog inviteDialog = new AppInviteDialog(mActivity);
 				if (AppInviteDialog.canShow()) {
@@ -632,10 +629,10 @@ public class FacebookWrapper {
 
 				// BitmapFactory.decodeFile returns null if the file is missing or cannot be
 				// decoded.
-				Bitmap iamge = (Bitmap)BitmapFactory.decodeFile(picStr);
+				Bitmap image = BitmapFactory.decodeFile(picStr);
 				//The Bitmap image, or the image Uri must be specified
 				SharePhoto photo = new SharePhoto.Builder()
-						.setBitmap(iamge)
+						.setBitmap(image)
 						.build();
 				
 				SharePhotoContent content = new SharePhotoContent.Builder()
