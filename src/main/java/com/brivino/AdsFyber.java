@@ -9,7 +9,7 @@ public class AdsFyber {
      * Reports the install each time an Ads is constructed.
      */
     public AdsFyber(Activity mActivity) {
-        InstallReporter mInstallReporter = InstallReporter.create("YOUR_FYBER_APP_ID");
-        mInstallReporter.report(mActivity);
+        InstallReporter installReporter = InstallReporter.create("YOUR_FYBER_APP_ID");
+        installReporter.report(mActivity);
     }
 }
